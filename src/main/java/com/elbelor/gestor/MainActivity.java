@@ -1,7 +1,6 @@
 package com.elbelor.gestor;
 
 import android.os.Bundle;
-import android.view.Window;
 import android.webkit.CookieManager;
 import android.webkit.ValueCallback;
 
@@ -28,7 +27,6 @@ public class MainActivity extends BridgeActivity {
     super.onCreate(savedInstanceState);
 
     // Permitir que el contenido se extienda bajo la barra de estado/gesturas.
-    Window window = getWindow();
-    WindowCompat.setDecorFitsSystemWindows(window, false);
+    WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
   }
 }
