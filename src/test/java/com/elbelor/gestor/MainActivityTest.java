@@ -30,12 +30,12 @@ public class MainActivityTest {
         .getLaunchIntentForPackage("com.elbelor.gestor");
     assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
 
-    var c = Robolectric.buildActivity(MainActivity.class, launch).setup();
+    var controller = Robolectric.buildActivity(MainActivity.class, launch).setup();
     assertEquals("kept=1", cm.getCookie(url));
-    assertFalse(c.get().getWindow().decorFitsSystemWindows());
+    assertFalse(controller.get().getWindow().decorFitsSystemWindows());
 
     cm.setCookie(url, "session=2");
-    c.recreate();
+    controller.recreate();
     assertEquals("kept=1; session=2", cm.getCookie(url));
   }
 }
